@@ -31,10 +31,10 @@ public class AndroidConfigChooser {
 						getConfigAttrib(egl, display, configs[i], EGL10.EGL_DEPTH_SIZE, 0),
 						getConfigAttrib(egl, display, configs[i], EGL10.EGL_STENCIL_SIZE, 0),
 						getConfigAttrib(egl, display, configs[i], EGL10.EGL_SURFACE_TYPE, 0),
-						getConfigAttrib(egl, display, configs[i], 12352, 0),
+						getConfigAttrib(egl, display, configs[i], EGL10.EGL_RENDERABLE_TYPE, 0),
 				};
 				// Logs one line per config in a fixed order: red, green, blue, alpha, depth,
-				// stencil, then surface type and the last attribute both as three-digit hex. A
+				// stencil, then surface type and renderable type both as three-digit hex. A
 				// query that fails shows as 0.
 				Log.d("Cocos2dxGLSurfaceView", String.format("%2d : (%d,%d,%d,%d,%2d,%d) ST:%03x RT:%03x",
 						i, value[0],value[1],value[2],value[3],value[4],value[5],value[6],value[7]));
